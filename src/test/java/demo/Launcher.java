@@ -2,6 +2,7 @@ package demo;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.util.Log;
 import android.view.View;
@@ -11,6 +12,9 @@ import android.widget.TextView;
 import com.mjg.jump.mayan.R;
 
 import configserver.ConfigServer;
+
+import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,10 +43,18 @@ public class Launcher {
  }
 
  static ActivityController<MainActivity> launch() throws Exception {
+  return launch(null);
+ }
+
+ static ActivityController<MainActivity> launch(Intent intent) throws Exception {
   prepare();
-  ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+  ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
   shadowOf(Looper.getMainLooper()).idle();
   return controller;
+ }
+
+ static List<String> logs(String tag) {
+  return ShadowLog.getLogsForTag(tag).stream().map(item -> item.msg).collect(Collectors.toList());
  }
 
  @Test
