@@ -34,9 +34,13 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.games.Games;
+import com.google.android.gms.games.GamesClientStatusCodes;
+import com.google.android.gms.games.InvitationsClient;
 import com.google.android.gms.games.Player;
-import com.google.android.gms.games.l;
+import com.google.android.gms.games.RealTimeMultiplayerClient;
 import com.google.android.gms.games.multiplayer.Invitation;
+import com.google.android.gms.games.multiplayer.InvitationCallback;
+import com.google.android.gms.games.multiplayer.realtime.RoomConfig;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -108,13 +112,13 @@ public static SplashDialog mSplashDialog;
   roomClient = null;
   invitationClient = null;
   signedInAccount = null;
-      this.invitationCallback = new com.google.android.gms.games.multiplayer.b_2() {
+      this.invitationCallback = new InvitationCallback() {
           @Override
-          public void a(@NonNull Invitation invitation) {
+          public void onInvitationReceived(@NonNull Invitation invitation) {
           }
 
           @Override
-          public void a(@NonNull String s) {
+          public void onInvitationRemoved(@NonNull String invitationId) {
 
           }
       };
@@ -137,7 +141,7 @@ JSBridge.mMainActivity = this;
   // instance must be set before anything below and before any static entry point is used. Those
   // all reach the activity through it.
   instance = this;
-        signInClient = GoogleSignIn.getClient(instance, GoogleSignInOptions.g);
+        signInClient = GoogleSignIn.getClient(instance, GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN);
   signInSilently2();
 
   // If the network check passes and IsHandleUpdateAPK is "0", the callback fires synchronously. In
@@ -405,9 +409,9 @@ JSBridge.mMainActivity = this;
         });
     }
 
-    private l roomClient;
-    private com.google.android.gms.games.multiplayer.b_2 invitationCallback;
-    private com.google.android.gms.games.f invitationClient;
+    private RealTimeMultiplayerClient roomClient;
+    private InvitationCallback invitationCallback;
+    private InvitationsClient invitationClient;
     GoogleSignInAccount signedInAccount;
 
     private String playerId;
@@ -469,7 +473,7 @@ JSBridge.mMainActivity = this;
         // Auto-match criteria are built only when either bound is positive. Otherwise the room
         // would have invitees only.
         if (minAutoMatchPlayers > 0 || maxAutoMatchPlayers > 0) {
-            autoMatchCriteria = com.google.android.gms.games.multiplayer.realtime.b_2.a(minAutoMatchPlayers, maxAutoMatchPlayers, 0L);
+            autoMatchCriteria = RoomConfig.createAutoMatchCriteria(minAutoMatchPlayers, maxAutoMatchPlayers, 0L);
             Log.d(logTag, "Automatch criteria: " + autoMatchCriteria);
         }
 
@@ -692,27 +696,27 @@ JSBridge.mMainActivity = this;
         // each onResume.
         if (signedInAccount != googleSignInAccount) {
             signedInAccount = googleSignInAccount;
-            roomClient = Games.c(this, googleSignInAccount);
+            roomClient = Games.getRealTimeMultiplayerClient(this, googleSignInAccount);
 
-            invitationClient = Games.b(this, googleSignInAccount);
+            invitationClient = Games.getInvitationsClient(this, googleSignInAccount);
 
 
-            Games.d(this, googleSignInAccount).a().addOnSuccessListener(new OnSuccessListener<Player>() {
+            Games.getPlayersClient(this, googleSignInAccount).getCurrentPlayer().addOnSuccessListener(new OnSuccessListener<Player>() {
                 @Override
                 public void onSuccess(Player player) {
-                    playerId = player.a();
+                    playerId = player.getPlayerId();
                 }
             }).addOnFailureListener(createFailureListener("There was a problem getting the player id!"));
 
         }
         // This runs whether or not the clients were just rebuilt.
-        invitationClient.a(invitationCallback);
-        Games.e(this, googleSignInAccount).a().addOnSuccessListener(new OnSuccessListener<Bundle>() {
+        invitationClient.registerInvitationCallback(invitationCallback);
+        Games.getGamesClient(this, googleSignInAccount).getActivationHint().addOnSuccessListener(new OnSuccessListener<Bundle>() {
                 @Override
                 public void onSuccess(Bundle hint) {
                     if (hint != null) {
                         Invitation invitation = (Invitation) hint.getParcelable("invitation");
-                        if (invitation != null && invitation.c() != null) {
+                        if (invitation != null && invitation.getInvitationId() != null) {
                             Log.d(logTag, "onConnected: connection hint has a room invite!");
                         }
                     }
@@ -766,7 +770,7 @@ JSBridge.mMainActivity = this;
                 errorCodeMessage = getString(R.string.match_error_locally_modified);
                 break;
             default:
-                errorCodeMessage = getString(R.string.unexpected_status, com.google.android.gms.games.c.c(statusCode));
+                errorCodeMessage = getString(R.string.unexpected_status, GamesClientStatusCodes.getStatusCodeString(statusCode));
                 break;
         }
         if (errorCodeMessage != null) {
@@ -779,7 +783,7 @@ JSBridge.mMainActivity = this;
         // Without a last signed-in account, the score is only logged and not submitted.
         if (signInAccount != null) {
             Log.d("marlo", "update score" + score);
-            Games.a(instance, signInAccount).a(instance.getString(R.string.leaderboard_score), score);
+            Games.getLeaderboardsClient(instance, signInAccount).submitScore(instance.getString(R.string.leaderboard_score), score);
         } else {
             Log.d("marlo", "update score else");
         }
@@ -843,7 +847,7 @@ JSBridge.mMainActivity = this;
         // sign-in flow starts and a toast explains why.
         if (GoogleSignIn.getLastSignedInAccount(instance) != null) {
             Log.d("marlo", "show leaderboard");
-            Games.a(instance, GoogleSignIn.getLastSignedInAccount(instance)).a(instance.getString(R.string.leaderboard_score)).addOnSuccessListener(new OnSuccessListener<Intent>() {
+            Games.getLeaderboardsClient(instance, GoogleSignIn.getLastSignedInAccount(instance)).getLeaderboardIntent(instance.getString(R.string.leaderboard_score)).addOnSuccessListener(new OnSuccessListener<Intent>() {
                 @Override
                 public void onSuccess(Intent intent) {
                     instance.startActivityForResult(intent, 9004);

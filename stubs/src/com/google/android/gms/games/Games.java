@@ -6,23 +6,23 @@ import android.content.Context;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
 public final class Games {
-    public static LeaderboardsClient a(Context context, GoogleSignInAccount account) {
+    public static LeaderboardsClient getLeaderboardsClient(Context context, GoogleSignInAccount account) {
         return new LeaderboardsClient();
     }
 
-    public static f b(Context context, GoogleSignInAccount account) {
-        return new f();
+    public static InvitationsClient getInvitationsClient(Context context, GoogleSignInAccount account) {
+        return new InvitationsClient();
     }
 
-    public static l c(Context context, GoogleSignInAccount account) {
-        return new l();
+    public static RealTimeMultiplayerClient getRealTimeMultiplayerClient(Context context, GoogleSignInAccount account) {
+        return new RealTimeMultiplayerClient();
     }
 
-    public static PlayersClient d(Context context, GoogleSignInAccount account) {
+    public static PlayersClient getPlayersClient(Context context, GoogleSignInAccount account) {
         return new PlayersClient(account);
     }
 
-    public static GamesClient e(Context context, GoogleSignInAccount account) {
+    public static GamesClient getGamesClient(Context context, GoogleSignInAccount account) {
         return new GamesClient(context);
     }
 }

@@ -16,7 +16,7 @@ public class GamesClient {
         this.context = context;
     }
 
-    public Task<Bundle> a() {
+    public Task<Bundle> getActivationHint() {
         Intent intent = context instanceof Activity ? ((Activity) context).getIntent() : null;
         return Task.forResult(intent != null && intent.hasExtra("invitation") ? intent.getExtras() : null);
     }

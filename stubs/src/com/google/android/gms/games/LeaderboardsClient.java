@@ -12,11 +12,11 @@ import java.util.Map;
 public class LeaderboardsClient {
     private static final Map<String, Long> bestScores = new HashMap<>();
 
-    public void a(String leaderboardId, long score) {
+    public void submitScore(String leaderboardId, long score) {
         bestScores.merge(leaderboardId, score, Math::max);
     }
 
-    public Task<Intent> a(String leaderboardId) {
+    public Task<Intent> getLeaderboardIntent(String leaderboardId) {
         return Task.forResult(new Intent("games.SHOW_LEADERBOARD").putExtra("leaderboard", leaderboardId)
                 .putExtra("score", bestScores.get(leaderboardId)));
     }

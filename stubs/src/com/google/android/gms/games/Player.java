@@ -1,4 +1,4 @@
-// Stand-in for a games service player; a() is the player's id.
+// Stand-in for a games service player.
 package com.google.android.gms.games;
 
 public class Player {
@@ -8,7 +8,7 @@ public class Player {
         this.id = id;
     }
 
-    public String a() {
+    public String getPlayerId() {
         return id;
     }
 }

@@ -11,7 +11,7 @@ public class PlayersClient {
         this.account = account;
     }
 
-    public Task<Player> a() {
+    public Task<Player> getCurrentPlayer() {
         return Task.forResult(new Player(account.getId()));
     }
 }

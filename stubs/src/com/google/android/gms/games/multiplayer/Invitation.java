@@ -1,4 +1,4 @@
-// Stand-in for a multiplayer invitation; c() is its id.
+// Stand-in for a multiplayer invitation.
 package com.google.android.gms.games.multiplayer;
 
 import android.os.Parcel;
@@ -11,7 +11,7 @@ public class Invitation implements Parcelable {
         this.id = id;
     }
 
-    public String c() {
+    public String getInvitationId() {
         return id;
     }
 

@@ -1,6 +1,6 @@
-// Stand-in for the sign-in options; g is the games sign-in.
+// Stand-in for the sign-in options.
 package com.google.android.gms.auth.api.signin;
 
 public class GoogleSignInOptions {
-    public static final GoogleSignInOptions g = new GoogleSignInOptions();
+    public static final GoogleSignInOptions DEFAULT_GAMES_SIGN_IN = new GoogleSignInOptions();
 }

@@ -3,8 +3,8 @@ package com.google.android.gms.games.multiplayer.realtime;
 
 import android.os.Bundle;
 
-public final class b_2 {
-    public static Bundle a(int minAutoMatchPlayers, int maxAutoMatchPlayers, long exclusiveBitMask) {
+public final class RoomConfig {
+    public static Bundle createAutoMatchCriteria(int minAutoMatchPlayers, int maxAutoMatchPlayers, long exclusiveBitMask) {
         Bundle criteria = new Bundle();
         criteria.putInt("min_automatch_players", minAutoMatchPlayers);
         criteria.putInt("max_automatch_players", maxAutoMatchPlayers);
