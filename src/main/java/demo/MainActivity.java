@@ -47,12 +47,12 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.ironsource.adapters.supersonicads.SupersonicConfig;
 import com.ironsource.mediationsdk.IronSource;
-import com.ironsource.mediationsdk.h.g;
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.logger.IronSourceLogger;
 import com.ironsource.mediationsdk.logger.LogListener;
 import com.ironsource.mediationsdk.model.Placement;
 import com.ironsource.mediationsdk.sdk.RewardedVideoListener;
+import com.ironsource.mediationsdk.utils.IronSourceUtils;
 import com.mjg.jump.mayan.R;
 
 import java.io.InputStream;
@@ -127,7 +127,7 @@ public static SplashDialog mSplashDialog;
  @Override
  protected void onCreate(Bundle savedInstanceState) {
 
-  if (g.c(this)) {
+  if (IronSourceUtils.isNetworkConnected(this)) {
    loadRemoteConfig();
   }
   super.onCreate(savedInstanceState);
@@ -219,7 +219,7 @@ JSBridge.mMainActivity = this;
   // reporting rewarded-video availability.
   IronSource.setRewardedVideoListener(this);
   SupersonicConfig.getConfigObj().setClientSideCallbacks(true);
-  IronSource.a(mUserId);
+  IronSource.setUserId(mUserId);
   IronSource.init(this, ironSourceAppKey, IronSource.AD_UNIT.REWARDED_VIDEO);
   Log.d("marlo", "ironresource init " + IronSource.getAdvertiserId(instance));
   IronSource.setLogListener(new LogListener() {
@@ -514,7 +514,7 @@ JSBridge.mMainActivity = this;
             musicPlayer.release();
             musicPlayer = null;
         }
-        IronSource.b(this);
+        IronSource.onPause(this);
     }
 
     @Override
@@ -529,7 +529,7 @@ JSBridge.mMainActivity = this;
         musicPlayer.setLooping(true);
         musicPlayer.start();
         signInSilently2();
-        IronSource.a((Activity) this);
+        IronSource.onResume(this);
     }
 
     @Override
@@ -577,10 +577,10 @@ JSBridge.mMainActivity = this;
         instance.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                Log.d("marlo", "is ready " + IronSource.a());
+                Log.d("marlo", "is ready " + IronSource.isRewardedVideoAvailable());
 
-                if (IronSource.a()) {
-                    IronSource.b("Game_Over");
+                if (IronSource.isRewardedVideoAvailable()) {
+                    IronSource.showRewardedVideo("Game_Over");
                 } else {
                     Toast.makeText(instance, "Video is not ready, please try it later", Toast.LENGTH_SHORT).show();
                 }
@@ -791,13 +791,13 @@ JSBridge.mMainActivity = this;
 
 
     @Override
-    public void c() {
+    public void onRewardedVideoAdOpened() {
 
     }
 
 
     @Override
-    public void d() {
+    public void onRewardedVideoAdClosed() {
 
     }
 
@@ -838,7 +838,7 @@ JSBridge.mMainActivity = this;
 
 
     @Override
-    public void b(Placement placement) {
+    public void onRewardedVideoAdClicked(Placement placement) {
 
     }
 

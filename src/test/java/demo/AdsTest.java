@@ -47,7 +47,7 @@ public class AdsTest {
   MainActivity.onCoinVideo();
   MainActivity.loadUnityAd();
   assertEquals("Video is not ready, please try it later", ShadowToast.getTextOfLatestToast());
-  IronSource.b("Game_Over");
+  IronSource.showRewardedVideo("Game_Over");
   assertEquals(Arrays.asList("GameSDK.eventCoinVideo(1)", "GameSDK.eventCoinVideo(0)"), logs("ConchJNI"));
  }
 

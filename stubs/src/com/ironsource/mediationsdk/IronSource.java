@@ -28,7 +28,7 @@ public final class IronSource {
         return "";
     }
 
-    public static void a(String id) {
+    public static void setUserId(String id) {
         userId = id;
     }
 
@@ -43,11 +43,11 @@ public final class IronSource {
     public static void shouldTrackNetworkState(Context context, boolean track) {
     }
 
-    public static boolean a() {
+    public static boolean isRewardedVideoAvailable() {
         return videoReady;
     }
 
-    public static void b(String placementName) {
+    public static void showRewardedVideo(String placementName) {
         if (logListener != null) {
             logListener.onLog(IronSourceLogger.IronSourceTag.API, "show " + placementName + " for " + userId, 1);
         }
@@ -60,9 +60,9 @@ public final class IronSource {
         rewardedVideoListener.onRewardedVideoAvailabilityChanged(false);
     }
 
-    public static void a(Activity activity) {
+    public static void onResume(Activity activity) {
     }
 
-    public static void b(Activity activity) {
+    public static void onPause(Activity activity) {
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the rewarded-video listener; b, c and d are the opened, closed and started events.
+// Stand-in for the rewarded-video listener.
 package com.ironsource.mediationsdk.sdk;
 
 import com.ironsource.mediationsdk.logger.IronSourceError;
@@ -11,9 +11,9 @@ public interface RewardedVideoListener {
 
     void onRewardedVideoAdShowFailed(IronSourceError error);
 
-    void b(Placement placement);
+    void onRewardedVideoAdClicked(Placement placement);
 
-    void c();
+    void onRewardedVideoAdOpened();
 
-    void d();
+    void onRewardedVideoAdClosed();
 }
