@@ -60,6 +60,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import layaair.autoupdateversion.AutoUpdateAPK;
 import layaair.game.IMarket.IPlugin;
 import layaair.game.IMarket.IPluginRuntimeProxy;
 import layaair.game.Market.GameEngine;
@@ -373,7 +374,7 @@ JSBridge.mMainActivity = this;
             callback.onReceiveValue(Integer.valueOf(AR_CHECK_UPDATE));
         } else {
             Log.e("0", "==============Java流程 checkApkUpdate");
-            new layaair.a.a_2(context, new ValueCallback<Integer>() {
+            new AutoUpdateAPK(context, new ValueCallback<Integer>() {
                 @Override
                 public void onReceiveValue(Integer value) {
                     handleUpdateResult(value);
