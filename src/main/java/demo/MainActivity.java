@@ -12,12 +12,15 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.provider.Settings;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.webkit.ValueCallback;
 import android.widget.Button;
 import android.widget.RelativeLayout;
@@ -58,7 +61,6 @@ import com.mjg.jump.mayan.R;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 
 import layaair.autoupdateversion.AutoUpdateAPK;
 import layaair.game.IMarket.IPlugin;
@@ -134,8 +136,8 @@ public static SplashDialog mSplashDialog;
   super.onCreate(savedInstanceState);
   // requestFeature has to run before any content view is set. That only happens later, in
   // startGame.
-  getWindow().requestFeature(1);
-  getWindow().setFlags(1024, 1024);
+  getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+  getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 JSBridge.mMainActivity = this;
   mSplashDialog = new SplashDialog(this);
   mSplashDialog.showSplash();
@@ -175,8 +177,6 @@ JSBridge.mMainActivity = this;
             }
         };
         AppInfo appInfo = new AppInfo();
-        List<AppInfo> list = new ArrayList<>();
-        list.add(appInfo);
         new GameConfigLoader(appInfo, this, "GameConfig.json").load();
         HashMap<String, String> params = new HashMap<>();
         params.put("gameId", appInfo.getGameId());
@@ -196,12 +196,11 @@ JSBridge.mMainActivity = this;
 
    @Override
    protected void onPostExecute(Object params) {
-    onUserIdReady(String.class.cast(params));
+    onUserIdReady((String) params);
    }
 
    protected String fetchUserId(Void... params) {
-    String id = IronSource.getAdvertiserId(instance);
-    return id;
+    return IronSource.getAdvertiserId(instance);
    }
 
    protected void onUserIdReady(String id) {
@@ -239,19 +238,17 @@ JSBridge.mMainActivity = this;
   gamePlugin.game_plugin_set_option("gameUrl", "http://stand.alone.version/index.html");
   gamePlugin.game_plugin_init(3);
 
-  int gameLayoutResId= com.mjg.jump.mayan.R.layout.hostdemo_main;
-
   View v = gamePlugin.game_plugin_get_view();
   // The layout must be set before the engine view is added into R.id.content.
-  setContentView(gameLayoutResId);
-  android.widget.RelativeLayout layout = (android.widget.RelativeLayout)findViewById(R.id.content);
+  setContentView(R.layout.hostdemo_main);
+  RelativeLayout layout = findViewById(R.id.content);
   layout.addView(v);
   // From here on, the lifecycle methods forward pause, resume and destroy to the plugin.
   gameStarted = true;
-  bannerAd = (AdView)findViewById(R.id.adView);
+  bannerAd = findViewById(R.id.adView);
   loadBannerAd();
-  Button gameBtn=(Button)findViewById(R.id.btn_opengame);
-  Button rankBtn = (Button)findViewById(R.id.btn_rank);
+  Button gameBtn = findViewById(R.id.btn_opengame);
+  Button rankBtn = findViewById(R.id.btn_rank);
   // Raised after the engine view was added, so the buttons stay on top of it.
   gameBtn.bringToFront();
   rankBtn.bringToFront();
@@ -318,7 +315,7 @@ JSBridge.mMainActivity = this;
         boolean z = true;
         // With network checking turned off in config, this always reports available.
         if (config.GetInstance().m_bCheckNetwork) {
-            ConnectivityManager cm = (ConnectivityManager) context.getSystemService("connectivity");
+            ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             if (cm.getActiveNetworkInfo() == null || !cm.getActiveNetworkInfo().isAvailable() || !cm.getActiveNetworkInfo().isConnected()) {
                 z = false;
             }
@@ -337,12 +334,12 @@ JSBridge.mMainActivity = this;
                     // Build.VERSION.SDK is the API level as a string. Above 10 the generic
                     // wireless-settings action is used; otherwise the settings component is named
                     // explicitly.
-                    if (Integer.valueOf(Build.VERSION.SDK).intValue() > 10) {
-                        intent = new Intent("android.settings.WIRELESS_SETTINGS");
+                    if (Integer.parseInt(Build.VERSION.SDK) > Build.VERSION_CODES.GINGERBREAD_MR1) {
+                        intent = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
                     } else {
                         intent = new Intent();
                         intent.setComponent(new ComponentName("com.android.settings", "com.android.settings.WirelessSettings"));
-                        intent.setAction("android.intent.action.VIEW");
+                        intent.setAction(Intent.ACTION_VIEW);
                     }
                     ((Activity) context).startActivityForResult(intent, requestCode);
                 } catch (Exception e) {
@@ -371,7 +368,7 @@ JSBridge.mMainActivity = this;
             Log.e("0", "==============Java流程 checkApkUpdate 不许要自己管理update");
             // Skipping the update check reports AR_CHECK_UPDATE (1), which checkConfigAndStart
             // treats as "start the game".
-            callback.onReceiveValue(Integer.valueOf(AR_CHECK_UPDATE));
+            callback.onReceiveValue(AR_CHECK_UPDATE);
         } else {
             Log.e("0", "==============Java流程 checkApkUpdate");
             new AutoUpdateAPK(context, new ValueCallback<Integer>() {
@@ -401,7 +398,7 @@ JSBridge.mMainActivity = this;
 
             public void handleConfigResult(Integer result) {
                 // 1 starts the game; any other result closes the activity.
-                if (result.intValue() == 1) {
+                if (result == 1) {
                     MainActivity.this.startGame();
                 } else {
                     MainActivity.this.finish();
@@ -716,7 +713,7 @@ JSBridge.mMainActivity = this;
                 @Override
                 public void onSuccess(Bundle hint) {
                     if (hint != null) {
-                        Invitation invitation = (Invitation) hint.getParcelable("invitation");
+                        Invitation invitation = hint.getParcelable("invitation");
                         if (invitation != null && invitation.getInvitationId() != null) {
                             Log.d(logTag, "onConnected: connection hint has a room invite!");
                         }
@@ -775,7 +772,7 @@ JSBridge.mMainActivity = this;
                 break;
         }
         if (errorCodeMessage != null) {
-            getString(R.string.status_exception_error, action, Integer.valueOf(statusCode), e);
+            getString(R.string.status_exception_error, action, statusCode, e);
         }
     }
 
@@ -856,7 +853,7 @@ JSBridge.mMainActivity = this;
             });
         } else {
             Log.d("marlo", "show leaderboard else");
-            instance.runOnUiThread(new java.lang.Runnable() {
+            instance.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     MainActivity.startSignInIntent();
