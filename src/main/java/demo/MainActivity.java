@@ -145,7 +145,7 @@ JSBridge.mMainActivity = this;
   // all reach the activity through it.
   instance = this;
         signInClient = GoogleSignIn.getClient(instance, GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN);
-  signInSilently2();
+  signInSilently();
 
   // If the network check passes and IsHandleUpdateAPK is "0", the callback fires synchronously. In
   // that case startGame runs inside onCreate, before the ad SDKs below are initialised.
@@ -195,8 +195,8 @@ JSBridge.mMainActivity = this;
    }
 
    @Override
-   protected void onPostExecute(Object params) {
-    onUserIdReady((String) params);
+   protected void onPostExecute(Object userId) {
+    onUserIdReady((String) userId);
    }
 
    protected String fetchUserId(Void... params) {
@@ -214,18 +214,18 @@ JSBridge.mMainActivity = this;
   }.execute(new Void[0]);
  }
 
- private void initIronSource(String ironSourceAppKey, String mUserId) {
+ private void initIronSource(String ironSourceAppKey, String userId) {
   // The listener is registered before init, so it is already in place when the SDK starts
   // reporting rewarded-video availability.
   IronSource.setRewardedVideoListener(this);
   SupersonicConfig.getConfigObj().setClientSideCallbacks(true);
-  IronSource.setUserId(mUserId);
+  IronSource.setUserId(userId);
   IronSource.init(this, ironSourceAppKey, IronSource.AD_UNIT.REWARDED_VIDEO);
   Log.d("marlo", "ironresource init " + IronSource.getAdvertiserId(instance));
   IronSource.setLogListener(new LogListener() {
    @Override
-   public void onLog(IronSourceLogger.IronSourceTag tag, String s, int i) {
-    Log.d("marlo", "iron source string " + s);
+   public void onLog(IronSourceLogger.IronSourceTag tag, String message, int logLevel) {
+    Log.d("marlo", "iron source string " + message);
    }
   });
  }
@@ -312,15 +312,15 @@ JSBridge.mMainActivity = this;
         bannerAd.loadAd(adRequest);
     }
     public boolean isNetworkAvailable(Context context) {
-        boolean z = true;
+        boolean available = true;
         // With network checking turned off in config, this always reports available.
         if (config.GetInstance().m_bCheckNetwork) {
             ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             if (cm.getActiveNetworkInfo() == null || !cm.getActiveNetworkInfo().isAvailable() || !cm.getActiveNetworkInfo().isConnected()) {
-                z = false;
+                available = false;
             }
         }
-        return z;
+        return available;
     }
 
     public void showNetworkErrorDialog(final Context context, final int requestCode) {
@@ -495,7 +495,7 @@ JSBridge.mMainActivity = this;
     }
 
     @Override
-    public void onConnectionSuspended(int i) {
+    public void onConnectionSuspended(int cause) {
 
     }
 
@@ -526,7 +526,7 @@ JSBridge.mMainActivity = this;
         musicPlayer = MediaPlayer.create(this, R.raw.music1);
         musicPlayer.setLooping(true);
         musicPlayer.start();
-        signInSilently2();
+        signInSilently();
         IronSource.onResume(this);
     }
 
@@ -667,7 +667,7 @@ JSBridge.mMainActivity = this;
     }
 
 
-    public void signInSilently2() {
+    public void signInSilently() {
         Log.d(logTag, "signInSilently()");
 
         signInClient.silentSignIn().addOnCompleteListener(this, new OnCompleteListener<GoogleSignInAccount>() {
@@ -801,8 +801,8 @@ JSBridge.mMainActivity = this;
 
 
     @Override
-    public void onRewardedVideoAvailabilityChanged(final boolean z) {
-        Log.d(logTag, "onRewardedVideoAvailabilityChanged " + z);
+    public void onRewardedVideoAvailabilityChanged(final boolean available) {
+        Log.d(logTag, "onRewardedVideoAvailabilityChanged " + available);
         if (videoEnabled) {
             if (mSplashDialog.isShowing()) {
                 // While the splash is up, the ready event is posted 5000 ms later instead of at
@@ -811,11 +811,11 @@ JSBridge.mMainActivity = this;
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        ConchJNI.RunJS("GameSDK.eventVideoReady(" + z + ")");
+                        ConchJNI.RunJS("GameSDK.eventVideoReady(" + available + ")");
                     }
                 }, 5000);
             } else {
-                ConchJNI.RunJS("GameSDK.eventVideoReady(" + z + ")");
+                ConchJNI.RunJS("GameSDK.eventVideoReady(" + available + ")");
             }
         }
     }
